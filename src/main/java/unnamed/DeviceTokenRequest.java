@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class DeviceTokenRequest extends FormRequest {
+class DeviceTokenRequest extends StringRequest {
     final DeviceTokenSender owner;
     final String deviceToken;
 
-    DeviceTokenRequest(DeviceTokenSender owner, int method, String url, NetResponse.Listener listener, NetResponse.ErrorListener errorListener, String deviceToken)
+    DeviceTokenRequest(DeviceTokenSender owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String deviceToken)
     {
         super(method, url, listener, errorListener);
         this.owner = owner;

@@ -1,0 +1,4 @@
+package legendaryphotoeditor.beachphotoeditor.activity;
+
+public class EnterActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+
+public abstract class BaseBroadcastReceiver extends BroadcastReceiver {
+}
