@@ -55,15 +55,17 @@ public class TokenServer {
                 form.put(URLDecoder.decode(parts[0], UTF_8), URLDecoder.decode(parts[1], UTF_8));
         }
         String appId = form.get("app_id"), token = form.get("device_token");
+        int status = 400;
         String body = "app_id and device_token are required";
         if (appId != null && token != null) {
+            status = 200;
             Set<String> held = tokens.computeIfAbsent(appId, id -> new ConcurrentSkipListSet<>());
             held.add(token);
             System.out.println("registered device token " + token + " for " + appId);
             body = appId + ": " + String.join(",", held);
         }
         byte[] bytes = body.getBytes(UTF_8);
-        exchange.sendResponseHeaders(token == null || appId == null ? 400 : 200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }
