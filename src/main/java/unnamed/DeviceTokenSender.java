@@ -29,7 +29,7 @@ public class DeviceTokenSender {
 		if (AppHelper.getBooleanPref(context, tokenSentKey))
 			return;
 		PreferenceStore store = PreferenceStore.getInstance(context);
-		String token = store.getString2(AppHelper.deviceIdKey);
+		String token = store.getString(AppHelper.deviceIdKey);
 		if (token.isEmpty()) {
 			token = UUID.randomUUID().toString();
 			store.putString(AppHelper.deviceIdKey, token);

@@ -22,13 +22,13 @@ public class NotificationHelper extends ContextWrapper {
     public NotificationHelper(Context base) {
         super(base);
 
-        createNotificationChannel2();
+        createNotificationChannel();
     }
 
     /**
      * This channel id must match the id passed to both builders in buildNotification.
      */
-    public void createNotificationChannel2() {
+    public void createNotificationChannel() {
         // create android channel
         NotificationChannel androidChannel = new NotificationChannel("legendaryphotoeditor.beachphotoeditor.ONE", "Channel One", NotificationManager.IMPORTANCE_DEFAULT);
         // Sets whether notifications posted to this channel should display notification lights

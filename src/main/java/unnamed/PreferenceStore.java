@@ -24,7 +24,7 @@ public class PreferenceStore {
 		return instance;
 	}
 	
-	public String getString2(String key) { 
+	public String getString(String key) { 
 		if (ctxt != null)
 		{
 			SharedPreferences settings = ctxt.getSharedPreferences(prefsName, Context.MODE_PRIVATE);

@@ -65,8 +65,8 @@ public class HelpersTest {
     public void preferenceStoreReadsBackInTheFileAppHelperUses() {
         PreferenceStore store = PreferenceStore.getInstance(context);
         store.putString("name", "beach");
-        assertEquals("beach", store.getString2("name"));
-        assertEquals("", store.getString2("missing"));
+        assertEquals("beach", store.getString("name"));
+        assertEquals("", store.getString("missing"));
 
         AppHelper.setBooleanPref(context, "rated", true);
         assertEquals(2, context.getSharedPreferences(AppHelper.appName, Context.MODE_PRIVATE).getAll().size());

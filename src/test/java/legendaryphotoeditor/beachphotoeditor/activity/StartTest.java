@@ -43,7 +43,7 @@ public class StartTest {
     }
 
     private String deviceToken() {
-        return PreferenceStore.getInstance(app).getString2(AppHelper.deviceIdKey);
+        return PreferenceStore.getInstance(app).getString(AppHelper.deviceIdKey);
     }
 
     private boolean sent() {
