@@ -54,11 +54,11 @@ public class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * contentView1 is optional; when null only the collapsed view is set. Auto-cancel removes the
+     * bigContentView is optional; when null only the collapsed view is set. Auto-cancel removes the
      * notification once tapped.
      */
-    public Notification.Builder buildNotification(RemoteViews contentView0, RemoteViews contentView1, PendingIntent pIntent, Uri alarmSound) {
-        if (contentView1 != null)
+    public Notification.Builder buildNotification(RemoteViews contentView, RemoteViews bigContentView, PendingIntent pIntent, Uri alarmSound) {
+        if (bigContentView != null)
         {
             return new Notification.Builder(getApplicationContext(), "legendaryphotoeditor.beachphotoeditor.ONE")
                     .setSmallIcon(R.mipmap.download)
@@ -66,8 +66,8 @@ public class NotificationHelper extends ContextWrapper {
                     .setSound(alarmSound)
                     .setContentIntent(pIntent)
                     .setAutoCancel(true)
-                    .setContent(contentView0)
-                    .setCustomBigContentView(contentView1);
+                    .setContent(contentView)
+                    .setCustomBigContentView(bigContentView);
         }
         else
         {
@@ -77,7 +77,7 @@ public class NotificationHelper extends ContextWrapper {
                     .setSound(alarmSound)
                     .setContentIntent(pIntent)
                     .setAutoCancel(true)
-                    .setContent(contentView0);
+                    .setContent(contentView);
         }
     }
 }
