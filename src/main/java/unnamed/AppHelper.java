@@ -66,7 +66,7 @@ public class AppHelper {
 		{
 			// The prefs file is named by the app_name string, shared with PreferenceStore;
 			// renaming that string loses stored values.
-			SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.app_name), context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
 			return settings.getBoolean(key, false);
 		}
 		else {
@@ -82,7 +82,7 @@ public class AppHelper {
 	 */
 	public static void setBooleanPref(Context context, String key,
 			boolean value) {
-		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.app_name), context.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, value);
 		// commit writes synchronously before returning.

@@ -10,7 +10,7 @@ class DeviceTokenRequest extends StringRequest {
     final DeviceTokenSender owner;
     final String deviceToken;
 
-    DeviceTokenRequest(DeviceTokenSender owner, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String deviceToken)
+    DeviceTokenRequest(DeviceTokenSender owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deviceToken)
     {
         super(method, url, listener, errorListener);
         this.owner = owner;
